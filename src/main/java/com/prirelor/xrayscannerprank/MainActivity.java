@@ -122,10 +122,16 @@ public class MainActivity extends Activity implements SensorEventListener {
 			displayHeight = size.y;
 		}
 		// The limit is |displayWidth/2 - imageWidth/2| + 80, using integer division. For example,
-		// display 720 and image 400 give |360 - 200| + 80 = 240 pixels each way.
-		scrollLimit=displayWidth/2-xrayImage.getWidth()/2;
-		scrollLimit=Math.abs(scrollLimit);
-		scrollLimit+=80;
+		// display 720 and image 400 give |360 - 200| + 80 = 240 pixels each way. It is computed
+		// once the image is laid out, since its width is 0 before that.
+		xrayImage.post(new Runnable() {
+			@Override
+			public void run() {
+				scrollLimit=displayWidth/2-xrayImage.getWidth()/2;
+				scrollLimit=Math.abs(scrollLimit);
+				scrollLimit+=80;
+			}
+		});
 		// Created on the UI thread, so view scrolling happens there. Each message moves the image
 		// one pixel and keeps scrollOffset within ±scrollLimit.
 		scrollHandler=new Handler(){
@@ -140,7 +146,8 @@ public class MainActivity extends Activity implements SensorEventListener {
 				}
 			};
 		};
-		// Sends a tick about every 2 ms. Only the handler touches the view.
+		// Sends a tick about every 2 ms until onDestroy interrupts it. Only the handler touches
+		// the view.
 		scrollThread=new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -150,7 +157,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 					try {
 						Thread.sleep(2);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 				
 				}
@@ -207,6 +214,12 @@ public class MainActivity extends Activity implements SensorEventListener {
 	@Override
 	protected void onStop() {	((SensorManager) getSystemService(MainActivity.SENSOR_SERVICE)).unregisterListener(this);
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		scrollThread.interrupt();
+		super.onDestroy();
 	}
 
 

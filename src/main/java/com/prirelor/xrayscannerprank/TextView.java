@@ -15,6 +15,7 @@ public class TextView extends android.widget.TextView {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.Component, 0, 0);
         String font = attributes.getString(0);
+        attributes.recycle();
         applyFont(font);
     }
 
@@ -22,6 +23,7 @@ public class TextView extends android.widget.TextView {
         super(context, attrs, defStyle);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.Component, 0, 0);
         String font = attributes.getString(0);
+        attributes.recycle();
         applyFont(font);
     }
 

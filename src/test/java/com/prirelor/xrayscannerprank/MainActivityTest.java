@@ -57,7 +57,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void tiltScrollsWithinLimitAndListensOnlyWhileResumed() {
+	public void tiltScrollsWithinLimitAndListensOnlyWhileResumed() throws InterruptedException {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.SENSOR_SERVICE);
 		ShadowSensorManager shadowSensors = shadowOf(sensors);
@@ -76,8 +76,10 @@ public class MainActivityTest {
 		}
 		assertArrayEquals(new String[] {"up", "stop", "stop", "down"}, directions);
 
-		int limit = (int) activity.scrollLimit;
 		ImageView xray = activity.xrayImage;
+		assertTrue(xray.getWidth() > 0);
+		int limit = (int) activity.scrollLimit;
+		assertEquals(Math.abs(activity.displayWidth / 2 - xray.getWidth() / 2) + 80, limit);
 		activity.scrollDirection = "up";
 		for (int i = 0; i < limit + 10; i++) {
 			activity.scrollHandler.handleMessage(null);
@@ -93,5 +95,8 @@ public class MainActivityTest {
 
 		controller.pause();
 		assertFalse(shadowSensors.hasListener(activity));
+		controller.stop().destroy();
+		activity.scrollThread.join(1000);
+		assertFalse(activity.scrollThread.isAlive());
 	}
 }
