@@ -87,7 +87,7 @@ public class PrivacyPolicy extends SherlockActivity {
 		contactView = (android.widget.TextView) findViewById(R.id.contact1);
 		
 		try{
-			new LoadPolicyTask().execute(new Void[0]);
+			new LoadPolicyTask().execute();
 		}
 		catch (Exception e) {
 			progressDialog.dismiss();
@@ -98,13 +98,13 @@ public class PrivacyPolicy extends SherlockActivity {
 	 * onPreExecute shows a non-cancelable dialog. The asset is read off the main thread, and
 	 * onPostExecute fills the views back on it.
 	 */
-	class LoadPolicyTask extends AsyncTask {
+	class LoadPolicyTask extends AsyncTask<Void, Void, String> {
 
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			progressDialog = new ProgressDialog((PrivacyPolicy.this));
+			progressDialog = new ProgressDialog(PrivacyPolicy.this);
 			progressDialog.setMessage("Please wait...");
 			progressDialog.setCancelable(false);
 			progressDialog.show();
@@ -112,16 +112,7 @@ public class PrivacyPolicy extends SherlockActivity {
 		}
 
 		@Override
-		protected Object doInBackground(Object... params) {
-			return loadPolicyText((Void[]) params);
-		}
-
-		@Override
-		protected void onPostExecute(Object result) {
-			showPolicy((String) result);
-		}
-
-		protected String loadPolicyText(Void... params) {
+		protected String doInBackground(Void... params) {
 			String content = null;
 			try {
 				content = readAsset(PrivacyPolicy.this,
@@ -132,7 +123,8 @@ public class PrivacyPolicy extends SherlockActivity {
 			return content;
 		}
 
-		protected void showPolicy(String result) {
+		@Override
+		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			if (result != null) {
 				// The file is split on "&&". Field 0 is the body, field 2 holds three parts split
