@@ -73,8 +73,8 @@ public class MainList extends SherlockActivity {
 		adapter = new CategoryAdapter(this,categories);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new OnItemClickListener() {
-			public void onItemClick(AdapterView parent, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView parent, View view, int position,
+					long id) {
 			
 				Intent intent=new Intent(getApplicationContext(), MainActivity.class);
 				clickCount++;
@@ -123,12 +123,12 @@ public class MainList extends SherlockActivity {
 					startAppAd.showAd(new AdDisplayListener() {
 						
 						@Override
-						public void adNotDisplayed(Ad arg0) {
+						public void adNotDisplayed(Ad ad) {
 							
 						}
 						
 						@Override
-						public void adHidden(Ad arg0) {
+						public void adHidden(Ad ad) {
 							try {
 								if(loadingDialog != null)
 									loadingDialog.dismiss();
@@ -139,12 +139,12 @@ public class MainList extends SherlockActivity {
 						}
 						
 						@Override
-						public void adDisplayed(Ad arg0) {
+						public void adDisplayed(Ad ad) {
 							
 						}
 						
 						@Override
-						public void adClicked(Ad arg0) {
+						public void adClicked(Ad ad) {
 							
 						}
 					});
@@ -196,12 +196,12 @@ public class MainList extends SherlockActivity {
 							startAppAd.showAd(new AdDisplayListener() {
 								
 								@Override
-								public void adNotDisplayed(Ad arg0) {
+								public void adNotDisplayed(Ad ad) {
 									
 								}
 								
 								@Override
-								public void adHidden(Ad arg0) {
+								public void adHidden(Ad ad) {
 									try {
 										if(loadingDialog != null)
 											loadingDialog.dismiss();
@@ -211,12 +211,12 @@ public class MainList extends SherlockActivity {
 								}
 								
 								@Override
-								public void adDisplayed(Ad arg0) {
+								public void adDisplayed(Ad ad) {
 									
 								}
 								
 								@Override
-								public void adClicked(Ad arg0) {
+								public void adClicked(Ad ad) {
 									
 								}
 							});

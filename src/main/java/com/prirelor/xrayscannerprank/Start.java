@@ -44,22 +44,22 @@ public class Start extends SherlockActivity {
 
 	@Override	
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuInflater inflater = (this).getSupportMenuInflater();
+		MenuInflater inflater = getSupportMenuInflater();
 		inflater.inflate(R.menu.main, menu);
-		MenuItem item = menu.findItem(R.id.privacypolicy);
-		item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+		MenuItem privacyPolicyItem = menu.findItem(R.id.privacypolicy);
+		privacyPolicyItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
-			public boolean onMenuItemClick(MenuItem arg0) {
+			public boolean onMenuItemClick(MenuItem menuItem) {
 				Intent intent=new Intent(Start.this, PrivacyPolicy.class);
 				Start.this.startActivity(intent);
 				// Returning false does not consume the click, so normal menu handling continues.
 				return false;
 			}
 		});
-		MenuItem item1 = menu.findItem(R.id.disclaimer);
-		item1.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+		MenuItem disclaimerItem = menu.findItem(R.id.disclaimer);
+		disclaimerItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 			@Override
-			public boolean onMenuItemClick(MenuItem arg0) {
+			public boolean onMenuItemClick(MenuItem menuItem) {
 				showDisclaimer();
 				return false;
 			}
