@@ -108,7 +108,7 @@ public class MainActivity extends Activity implements SensorEventListener {
 		preferences = getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
 		// Display.getSize only exists from API 13, so older devices read the width and height
 		// directly.
-		if (Build.VERSION.SDK_INT < 13) {  
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {  
 			Display display = getWindowManager().getDefaultDisplay();
 			displayWidth = display.getWidth();  
 			displayHeight = display.getHeight();
@@ -180,21 +180,21 @@ public class MainActivity extends Activity implements SensorEventListener {
 	@Override
 	public void onResume() {
 		SensorManager mSensorManager;
-		Sensor mOrientation;
+		Sensor accelerometer;
 		mSensorManager = (SensorManager)getSystemService(Context.SENSOR_SERVICE);
 		// Only the first accelerometer is used. Without one, no listener is registered and
 		// scrollDirection stays "stop".
 		List <Sensor> accelerometers = mSensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
 		if (accelerometers.size() > 0) {
-			mOrientation=accelerometers.get(0);
-			mSensorManager.registerListener(this, mOrientation,SensorManager.SENSOR_DELAY_NORMAL);
+			accelerometer=accelerometers.get(0);
+			mSensorManager.registerListener(this, accelerometer,SensorManager.SENSOR_DELAY_NORMAL);
 		}
 		super.onResume();
 		paused=false;
 
 	}
 	@Override
-	public void onAccuracyChanged(Sensor arg0, int arg1) {
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
 	}	
 

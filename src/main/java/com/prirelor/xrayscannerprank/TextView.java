@@ -6,15 +6,15 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 /**
- * A TextView whose font is loaded from the asset path given in the first Component styleable
- * attribute.
+ * A TextView whose font is loaded from the asset path given in the font attribute of the
+ * Component styleable.
  */
 public class TextView extends android.widget.TextView {
 
     public TextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.Component, 0, 0);
-        String font = attributes.getString(0);
+        String font = attributes.getString(R.styleable.Component_font);
         attributes.recycle();
         applyFont(font);
     }
@@ -22,7 +22,7 @@ public class TextView extends android.widget.TextView {
     public TextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.Component, 0, 0);
-        String font = attributes.getString(0);
+        String font = attributes.getString(R.styleable.Component_font);
         attributes.recycle();
         applyFont(font);
     }
